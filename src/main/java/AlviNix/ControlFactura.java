@@ -220,11 +220,12 @@ public class ControlFactura {
                         String tipiva = "EXE";
                         if (lin.getTipoiva() != null && !lin.getTipoiva().equalsIgnoreCase("")) {
                             try {
-                                // The rate is read as a fraction with comma or dot, so "0,21"
-                                // searches for the rate "21.0". Zero, a rate that fails to parse,
-                                // or a rate not found all keep "EXE".
+                                // The rate is read as a fraction with comma or dot and rounded to
+                                // two decimals, so "0,21" searches for the rate "21.0" and "0,07"
+                                // for "7.0". Zero, a rate that fails to parse, or a rate not found
+                                // all keep "EXE".
                                 if ((Double.parseDouble(lin.getTipoiva().replace(",", ".")) * 100) > 0) {
-                                    Tipoiva tip = civa.buscarTipoIva(erp, (String.valueOf(Double.parseDouble(lin.getTipoiva().replace(",", ".")) * 100)));
+                                    Tipoiva tip = civa.buscarTipoIva(erp, (String.valueOf(Math.round(Double.parseDouble(lin.getTipoiva().replace(",", ".")) * 10000) / 100.0)));
 
                                     if (tip != null) {
                                         tipiva = tip.getTipiva();
