@@ -95,7 +95,7 @@ public class HibernateUtil {
         } catch (Throwable ex) {
             ex.printStackTrace();
             System.out.println(ex.toString());
-            JOptionPane.showMessageDialog(null, "Conexi\ufffdn err\ufffdnea.", "Conectando a base de datos", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, "Conexi\u00f3n err\u00f3nea.", "Conectando a base de datos", JOptionPane.ERROR_MESSAGE);
             throw new ExceptionInInitializerError(ex);
         }
 
