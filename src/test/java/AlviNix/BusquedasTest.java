@@ -19,15 +19,25 @@ public class BusquedasTest {
 
     @BeforeClass
     public static void iniciar() {
-        erp = HibernateUtil.getSessionFactory("src/test/resources/test.cfg.xml").openSession();
-        Transaction t = erp.beginTransaction();
-        for (String sql : new String[] {"delete from Tipoiva", "delete from Articulo", "delete from Cabefacv",
-                "insert into Tipoiva (tipiva, poriva, tipo) values ('Z', 21.00, '1'), ('A', 21.00, '2'), ('B', 21.00, '1'), ('R', 10.00, '1')",
+        erp = abrir("insert into Tipoiva (tipiva, poriva, tipo) values ('Z', 21.00, '1'), ('A', 21.00, '2'), ('B', 21.00, '1'), ('R', 10.00, '1')",
                 "insert into Articulo (codart, descart) values ('0001', 'Cafe')",
-                "insert into Cabefacv (idfacv, param1, param2) values (1, 'H1', 'P1')"}) {
-            erp.createSQLQuery(sql).executeUpdate();
+                "insert into Cabefacv (idfacv, param1, param2) values (1, 'H1', 'P1')");
+    }
+
+    /**
+     * Opens a session on the test database, emptied and then filled with the given inserts.
+     */
+    static Session abrir(String... inserts) {
+        Session s = HibernateUtil.getSessionFactory("src/test/resources/test.cfg.xml").openSession();
+        Transaction t = s.beginTransaction();
+        for (String sql : new String[] {"delete from Tipoiva", "delete from Articulo", "delete from Cabefacv"}) {
+            s.createSQLQuery(sql).executeUpdate();
+        }
+        for (String sql : inserts) {
+            s.createSQLQuery(sql).executeUpdate();
         }
         t.commit();
+        return s;
     }
 
     @AfterClass
