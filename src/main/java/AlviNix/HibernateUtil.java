@@ -103,7 +103,8 @@ public class HibernateUtil {
     }
 
     /**
-     * Rebuilds the factory from the default config file without the annotated classes added above.
+     * Rebuilds the factory from the default config file, with the annotated classes added above,
+     * and closes the one it replaces.
      */
     public static void cambiaServer() {
         try {
@@ -111,7 +112,11 @@ public class HibernateUtil {
             Configuration conf = new AnnotationConfiguration().configure(f);
             Properties propiedades = conf.getProperties();
             // Se crea el sessionFactory
-            sessionFactory = new AnnotationConfiguration().configure(f).buildSessionFactory();
+            SessionFactory anterior = sessionFactory;
+            sessionFactory = getSessionFactory(fichero);
+            if (anterior != null) {
+                anterior.close();
+            }
             
         } catch (Throwable ex) {
 

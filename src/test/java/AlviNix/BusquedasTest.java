@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import java.lang.reflect.Field;
+
 import org.hibernate.Session;
+import org.hibernate.SessionFactory;
 import org.hibernate.Transaction;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,6 +55,17 @@ public class BusquedasTest {
         assertEquals("B", civa.buscarTipoIva(erp, "21.0").getTipiva());
         assertNull(civa.buscarTipoIva(erp, "7.0"));
         assertEquals(4, civa.buscarTiposIva(erp).size());
+    }
+
+    @Test
+    public void tiposIvaTrasCambiaServer() throws Exception {
+        HibernateUtil.fichero = "src/test/resources/test.cfg.xml";
+        HibernateUtil.cambiaServer();
+        Field fabrica = HibernateUtil.class.getDeclaredField("sessionFactory");
+        fabrica.setAccessible(true);
+        Session s = ((SessionFactory) fabrica.get(null)).openSession();
+        assertEquals(4, new ControlTiposIva().buscarTiposIva(s).size());
+        s.close();
     }
 
     @Test
