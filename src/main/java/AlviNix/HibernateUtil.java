@@ -29,11 +29,10 @@ import javax.swing.JOptionPane;
 
 import org.hibernate.SessionFactory;
 import org.hibernate.cfg.AnnotationConfiguration;
-import org.hibernate.cfg.Configuration;
 
 /**
  * 
- * Esta es una clase utilitaria onde se incluyen métodos para
+ * Esta es una clase utilitaria donde se incluyen métodos para
  * el uso de Hibernate.
  *
  */
@@ -66,7 +65,7 @@ public class HibernateUtil {
             File f = new File(url);
 
             System.err.println(f.getAbsolutePath());
-            conf = (AnnotationConfiguration) new AnnotationConfiguration().configure(f);
+            conf = new AnnotationConfiguration().configure(f);
             conf = conf.addAnnotatedClass(Articulo.class);
             conf = conf.addAnnotatedClass(Cabealbc.class);
             conf = conf.addAnnotatedClass(Cabealbv.class);
@@ -109,8 +108,8 @@ public class HibernateUtil {
     public static void cambiaServer() {
         try {
             File f = new File(fichero);
-            Configuration conf = new AnnotationConfiguration().configure(f);
-            Properties propiedades = conf.getProperties();
+            // Se lee el fichero antes de sustituir el sessionFactory
+            new AnnotationConfiguration().configure(f);
             // Se crea el sessionFactory
             SessionFactory anterior = sessionFactory;
             sessionFactory = getSessionFactory(fichero);
