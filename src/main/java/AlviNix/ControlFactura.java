@@ -43,7 +43,6 @@ public class ControlFactura {
 
 
         SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yy");
-        SimpleDateFormat formato2 = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss");
 
         ActiveXComponent factura = new ActiveXComponent("A3ERPActiveX.Factura");
 
@@ -61,10 +60,10 @@ public class ControlFactura {
 
             // An invoice counts as already made when one exists with param1 = centro and param2 =
             // param2, the same two fields written further down, so running again skips it.
-            Cabefacv c1 = buscarFactura(erp, cabe.getCentro(), cabe.getParam2());
-            Boolean proc = true;
+            Cabefacv existente = buscarFactura(erp, cabe.getCentro(), cabe.getParam2());
+            boolean proc = true;
 
-            if (c1 != null) {
+            if (existente != null) {
                 System.out.println("Factura ya tramitada " + cabe.getReferencia());
                 proc = false;
             }
@@ -72,7 +71,7 @@ public class ControlFactura {
 
             if (proc) {
                 System.out.println("Generando factura " + cabe.getReferencia());
-                Boolean grabar = false;
+                boolean grabar = false;
                 // Iniciar must come before Nuevo; alarms and messages are switched off so no
                 // dialog blocks the unattended run.
                 factura.invoke("Iniciar");
@@ -113,7 +112,7 @@ public class ControlFactura {
                 }
 
                 // The result is kept only for printing in the article code catch below.
-                com.jacob.com.Variant resDircli = au.ponerTabla(factura, "AsStringCab", "Dircli", cabe.getDireccion());
+                Variant resDircli = au.ponerTabla(factura, "AsStringCab", "Dircli", cabe.getDireccion());
                 // Failures setting the postal code are ignored so the invoice still goes ahead.
                 try {
                     au.ponerTabla(factura, "AsStringCab", "Dtocli", cabe.getCp());
@@ -202,10 +201,10 @@ public class ControlFactura {
                             
                         }
 
-                        Variant[] param3 = new Variant[2];
-                        param3[0] = new Variant(codart);
-                        param3[1] = new Variant(lin.getUnidades());
-                        factura.invoke("NuevaLineaArt", param3);
+                        Variant[] paramlinea = new Variant[2];
+                        paramlinea[0] = new Variant(codart);
+                        paramlinea[1] = new Variant(lin.getUnidades());
+                        factura.invoke("NuevaLineaArt", paramlinea);
 
                         // Introducir datos línea factura
                         if (cabe.getIvaincluido().equalsIgnoreCase("true")) {
@@ -225,7 +224,7 @@ public class ControlFactura {
                                 // for "7.0". Zero, a rate that fails to parse, or a rate not found
                                 // all keep "EXE".
                                 if ((Double.parseDouble(lin.getTipoiva().replace(",", ".")) * 100) > 0) {
-                                    Tipoiva tip = civa.buscarTipoIva(erp, (String.valueOf(Math.round(Double.parseDouble(lin.getTipoiva().replace(",", ".")) * 10000) / 100.0)));
+                                    Tipoiva tip = civa.buscarTipoIva(erp, String.valueOf(Math.round(Double.parseDouble(lin.getTipoiva().replace(",", ".")) * 10000) / 100.0));
 
                                     if (tip != null) {
                                         tipiva = tip.getTipiva();
@@ -245,11 +244,10 @@ public class ControlFactura {
                 // With no lines kept, one line is added with codartdef, 1 unit, price 0 and
                 // discount 0, so the invoice is never empty.
                 if (!grabar) {
-                    String codart = codartdef;
-                    Variant[] param3 = new Variant[2];
-                    param3[0] = new Variant(codart);
-                    param3[1] = new Variant(1.0);
-                    factura.invoke("NuevaLineaArt", param3);
+                    Variant[] paramlinea = new Variant[2];
+                    paramlinea[0] = new Variant(codartdef);
+                    paramlinea[1] = new Variant(1.0);
+                    factura.invoke("NuevaLineaArt", paramlinea);
                     au.ponerTabla(factura, "AsFloatLin", "prcmoneda", 0.0);
                     au.ponerTabla(factura, "AsFloatLin", "desc1", 0.0);
                     factura.invoke("AnadirLinea");
