@@ -18,8 +18,7 @@ public class ControlTiposIva {
     public List<Tipoiva> buscarTiposIva(Session erp) {
         String squery = "SELECT i FROM Tipoiva i";
         Query query = erp.createQuery(squery);
-        List<Tipoiva> lista = query.list();
-        return lista;
+        return query.list();
     }
 
     /**
